@@ -1,0 +1,5 @@
+package com.pritano.capacitor.plugin;
+
+public final class R {
+    private R() {}
+}
