@@ -24,7 +24,7 @@ public class TblGoodsSku {
     @ColumnInfo(name = "goods_name")
     private String goodsName;
 
-    @ColumnInfo(name = "goods_name_en")
+    @ColumnInfo(name = "goodsName_en")
     private String goodsNameEn;
 
     /**

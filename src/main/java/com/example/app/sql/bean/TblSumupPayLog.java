@@ -45,4 +45,68 @@ public class TblSumupPayLog {
      */
     @ColumnInfo(name = "cre_date")
     private String creDate;
+
+    public String getCreDate() {
+        return creDate;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public String getForeignTransactionId() {
+        return foreignTransactionId;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public String getShoppingCartBeanJson() {
+        return shoppingCartBeanJson;
+    }
+
+    public String getTransactionCode() {
+        return transactionCode;
+    }
+
+    public void setCreDate(String creDate) {
+        this.creDate = creDate;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public void setForeignTransactionId(String foreignTransactionId) {
+        this.foreignTransactionId = foreignTransactionId;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setOperator(String operator) {
+        this.operator = operator;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public void setShoppingCartBeanJson(String shoppingCartBeanJson) {
+        this.shoppingCartBeanJson = shoppingCartBeanJson;
+    }
+
+    public void setTransactionCode(String transactionCode) {
+        this.transactionCode = transactionCode;
+    }
 }
