@@ -1,0 +1,20 @@
+package com.example.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+public class StartTest extends BridgeTestSupport {
+    @Test
+    public void onStartRegistersTheBridgeOpensTheDatabaseAndListensForTheNetwork() {
+        assertSame(activity, MainActivity.instance);
+        assertNotNull(android);
+        assertTrue(MainActivity.dataBase.getOpenHelper().getWritableDatabase().isOpen());
+        assertTrue(android.getShoppingCart().contains("\"cartList\""));
+        assertTrue(Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof NetworkChangeReceiver));
+    }
+}
