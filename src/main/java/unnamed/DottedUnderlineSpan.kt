@@ -16,13 +16,13 @@ import com.fenvevo.designlib.circuitui.utils.ThemeUtils
 fun CharSequence.toDottedUnderlineTextSpan(
     context: Context,
     start: Int = 0,
-    end: Int = this.length -1,
+    end: Int = this.length,
     shouldUnderline: Boolean = true,
     @AttrRes underlineColorAttrRes: Int = R.attr.circuitUi_tokens_border_Normal,
 ) = capitalizeFirstLetter(this).let {
     // The span is built over the capitalized copy, not the receiver.
     SpannableString(it).apply {
-        // On empty text the default end is -1, which setSpan rejects as an end before start, so
+        // On empty text there is nothing to underline (the span would be empty), so
         // empty input is skipped. With shouldUnderline false, the capitalized text is still
         // returned, just without a span.
         if (it.isNotEmpty() && shouldUnderline) {
