@@ -13,7 +13,10 @@ public class StartTest extends BridgeTestSupport {
         assertSame(activity, MainActivity.instance);
         assertNotNull(android);
         assertTrue(MainActivity.dataBase.getOpenHelper().getWritableDatabase().isOpen());
-        assertTrue(android.getShoppingCart().contains("\"cartList\""));
+        String cart = android.getShoppingCart();
+        System.out.println("Android.getShoppingCart() -> " + cart);
+        System.out.println("Android.checkNet() -> " + android.checkNet());
+        assertTrue(cart.contains("\"cartList\""));
         assertTrue(Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof NetworkChangeReceiver));
     }
