@@ -2,6 +2,9 @@ package com.example.app;
 
 import android.app.Application;
 
-// The app's Application; issue 7 makes it a Hilt application.
-public class App extends Application {
+import dagger.hilt.android.HiltAndroidApp;
+
+// The app's Application, a Hilt application: its component injects ReaderWebViewActivity.
+@HiltAndroidApp(Application.class)
+public class App extends Hilt_App {
 }
