@@ -1,10 +1,14 @@
 package com.example.app;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-// Skeleton until issue 4 (shop server sync) lands.
 public class NetworkUtil {
+    //是否有已连接的网络
     public static boolean isNetworkAvailable(Context context) {
-        return false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

@@ -1,6 +1,8 @@
 package com.example.app.sql;
 
-// Skeleton until issue 4 (shop server sync) lands.
+/**
+ * Counts the paid orders waiting in tbl_order to be sent to the shop server.
+ */
 public class SyncOrderDataService {
     private static final SyncOrderDataService INSTANCE = new SyncOrderDataService();
 
@@ -8,7 +10,8 @@ public class SyncOrderDataService {
         return INSTANCE;
     }
 
+    //已发送的订单会从 tbl_order 删除, 所以表中的都是未同步的
     public int getCount(AppDatabase dataBase) {
-        return 0;
+        return dataBase.orderDao().getCount();
     }
 }

@@ -1,13 +1,32 @@
 package com.example.app.timer;
 
-// Skeleton until issue 4 (shop server sync) lands.
-public class OrderTask {
+import com.example.app.sql.SyncOfflineOrderDataService;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Sends the stored orders to the shop server every 10 minutes.
+ */
+public class OrderTask extends TimerTask {
     private static final OrderTask INSTANCE = new OrderTask();
+    private static final long PERIOD = 10 * 60 * 1000L;
+    private Timer timer;
 
     public static OrderTask getInstance() {
         return INSTANCE;
     }
 
-    public void startTask() {
+    //只启动一次
+    public synchronized void startTask() {
+        if (timer == null) {
+            timer = new Timer("OrderTask", true);
+            timer.schedule(this, PERIOD, PERIOD);
+        }
+    }
+
+    @Override
+    public void run() {
+        SyncOfflineOrderDataService.getInstance().sendOfflineOrderData();
     }
 }

@@ -14,6 +14,9 @@ public interface MemberDao {
     @Query("SELECT * FROM tbl_member")
     List<TblMember> getAll();
 
+    @Query("SELECT * FROM tbl_member WHERE id = :id")
+    TblMember getById(String id);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(TblMember row);
 

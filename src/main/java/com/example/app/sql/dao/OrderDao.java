@@ -14,6 +14,9 @@ public interface OrderDao {
     @Query("SELECT * FROM tbl_order")
     List<TblOrder> getAll();
 
+    @Query("SELECT COUNT(*) FROM tbl_order")
+    int getCount();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(TblOrder row);
 
