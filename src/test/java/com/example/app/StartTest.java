@@ -16,5 +16,7 @@ public class StartTest extends BridgeTestSupport {
         assertTrue(android.getShoppingCart().contains("\"cartList\""));
         assertTrue(Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver instanceof NetworkChangeReceiver));
+        assertTrue(java.util.stream.Stream.of(com.example.app.timer.GoodsSkuTask.getInstance(), com.example.app.timer.OrderTask.getInstance(),
+                com.example.app.timer.LogTask.getInstance()).allMatch(t -> t.scheduledExecutionTime() > 0)); // the three timers are scheduled
     }
 }
