@@ -470,7 +470,7 @@ public class   MainActivity extends BridgeActivity {
             pendingCartVO.setOperator(Params.operator);
             pendingCartVO.setOperatorMemberId(Params.operatorMemberId);
             pendingCartVO.setJobNum(Params.jobNum);
-            pendingCartVO.setCreateTime(Instant.now().atZone(ZoneId.of("UTC")).format(DateTimeFormatter.ISO_INSTANT));
+            pendingCartVO.setCreateTime(Instant.now().atZone(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
             PendingCartService.getInstance().add(pendingCartVO);
             ShoppingCartService.getInstance().clearShoppingCartAll();
             return JSON.toJSONString(ResultUtil.success());
@@ -791,7 +791,7 @@ public class   MainActivity extends BridgeActivity {
                     if(skuVO.getPriceDetailDTO()!=null){
                         PriceDetailDTO priceDetailDTO=skuVO.getPriceDetailDTO();
                         if(priceDetailDTO.getDiscountPrice()!=null){
-                            discountAttachUpdate=discountAttachUpdate+priceDetailDTO.getDiscountPrice();
+                            discountAttachUpdate=discountAttachUpdate-priceDetailDTO.getDiscountPrice();
                         }
                         if(priceDetailDTO.getUpdatePrice()!=null){
                             discountAttachUpdate=discountAttachUpdate+priceDetailDTO.getUpdatePrice();
