@@ -31,6 +31,9 @@ public abstract class BridgeTestSupport {
         // Each test gets a new application, so the process-wide state starts empty again.
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((AppDatabase) instance.get(null)).close();
+        }
         instance.set(null, null);
         ShoppingCartService.getInstance().clearShoppingCartAll();
         GoodsDataSyncService.goodsSkuListParam.clear();
