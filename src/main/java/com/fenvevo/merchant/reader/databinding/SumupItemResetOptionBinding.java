@@ -65,48 +65,9 @@ public final class SumupItemResetOptionBinding {
 
   @NonNull
   public static SumupItemResetOptionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_confirmation;
-      ImageView ivConfirmation = rootView.findViewById(id);
-      if (ivConfirmation == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_icon;
-      ImageView ivIcon = rootView.findViewById(id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_navigation_icon;
-      ImageView ivNavigationIcon = rootView.findViewById(id);
-      if (ivNavigationIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_bar;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_description;
-      TextView tvDescription = rootView.findViewById(id);
-      if (tvDescription == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = rootView.findViewById(id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new SumupItemResetOptionBinding((LinearLayout) rootView, ivConfirmation, ivIcon,
-          ivNavigationIcon, progressBar, tvDescription, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new SumupItemResetOptionBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv_confirmation), rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_navigation_icon), rootView.findViewById(R.id.progress_bar),
+        rootView.findViewById(R.id.tv_description), rootView.findViewById(R.id.tv_title));
   }
 }
