@@ -545,7 +545,6 @@ public class   MainActivity extends BridgeActivity {
             }
             map.put("records",pendingCartVOList);
             map.put("total",total);
-            alertGo(JSON.toJSONString(map, SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteMapNullValue));
             return JSON.toJSONString(ResultUtil.data(map), SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteMapNullValue);
         }
         public Map<String,Object> getShoppingCartVal(ShoppingCartBean shoppingCartBean){

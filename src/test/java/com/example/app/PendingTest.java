@@ -1,11 +1,17 @@
 package com.example.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.stream.Collectors;
 
@@ -41,5 +47,8 @@ public class PendingTest extends SeededBridgeTest {
         assertEquals("", ids("{\"endPaymentTime\":\"2000-01-01T00:00:00.000Z\"}"));
         android.deletePending("1");
         assertEquals("2", ids("{}"));
+        // The query only answers: no dialog pops up and the clipboard stays as it was.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 }
