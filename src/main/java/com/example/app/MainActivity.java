@@ -85,6 +85,7 @@ public class   MainActivity extends BridgeActivity {
     private static final int REQUEST_CODE_PAYMENT = 2;
     private static final int REQUEST_CODE_CARD_READER_PAGE = 4;
     public WebView webView =null;
+    private NetworkChangeReceiver networkChangeReceiver;
 
     ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     public class MyJavaScriptInterface {
@@ -1368,7 +1369,7 @@ public class   MainActivity extends BridgeActivity {
         Log.d("UUID", UUID.randomUUID().toString());
         GetLocalIP.getLocalIpAddress(this);
         // 注册广播接收器
-        NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
+        networkChangeReceiver = new NetworkChangeReceiver();
         IntentFilter filter = new IntentFilter();
 
         // 监听网络连接与 Wi-Fi 状态变化
@@ -1378,6 +1379,11 @@ public class   MainActivity extends BridgeActivity {
         // 注册广播接收器
         registerReceiver(networkChangeReceiver, filter);
         launchTimer();
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(networkChangeReceiver);// onStart 会重新注册
     }
     private void launchTimer(){//启动定时任务
         GoodsSkuTask.getInstance().startTask();

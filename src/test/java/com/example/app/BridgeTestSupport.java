@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -23,6 +24,7 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BridgeTestSupport {
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected MainActivity.MyJavaScriptInterface android;
 
@@ -44,7 +46,8 @@ public abstract class BridgeTestSupport {
         webViewPackage.packageName = "com.google.android.webview";
         webViewPackage.versionName = "120.0.6099.0";
         ShadowWebView.setCurrentWebViewPackage(webViewPackage);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         android = (MainActivity.MyJavaScriptInterface) Shadows.shadowOf(activity.webView).getJavascriptInterface("Android");
     }
 }

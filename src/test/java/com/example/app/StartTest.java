@@ -1,5 +1,6 @@
 package com.example.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,5 +22,12 @@ public class StartTest extends BridgeTestSupport {
                 .anyMatch(w -> w.broadcastReceiver instanceof NetworkChangeReceiver));
         assertTrue(java.util.stream.Stream.of(com.example.app.timer.GoodsSkuTask.getInstance(), com.example.app.timer.OrderTask.getInstance(),
                 com.example.app.timer.LogTask.getInstance()).allMatch(t -> t.scheduledExecutionTime() > 0)); // the three timers are scheduled
+    }
+
+    @Test
+    public void stoppingAndStartingAgainKeepsOneNetworkReceiver() {
+        controller.pause().stop().restart().resume();
+        assertEquals(1, Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof NetworkChangeReceiver).count());
     }
 }
