@@ -225,6 +225,7 @@ public class   MainActivity extends BridgeActivity {
                 for (String clerkChannel : list) {
                     ShoppingCartService.shoppingCartBean.getPriceAdjustDTOList().removeIf(o -> o.getAdjustType().equals(clerkChannel));
                 }
+                return this.getShoppingCart();
             }catch (Exception e){
                 Params.logBean("clearClerkChannel："+e.getMessage());
             }
