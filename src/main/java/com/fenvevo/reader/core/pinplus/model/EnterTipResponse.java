@@ -9,7 +9,6 @@ import com.fenvevo.reader.core.utils.tlv.Parser;
 import com.fenvevo.reader.core.utils.tlv.TlvObj;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -38,7 +37,6 @@ public class EnterTipResponse {
     }
 
     private void parseMessage(byte[] response) {
-        HexUtils.bsToString(response, false);
         if (Utils.isProtected(response, false)) {
             Log.e("Cannot parse protected message");
             mErrorStatusCode = "PARSING_PROTECTED_MESSAGE";
@@ -54,7 +52,6 @@ public class EnterTipResponse {
         final EnterTipCommandStatusCode statusCode = EnterTipCommandStatusCodeHelper
                 .INSTANCE
                 .getStatusCode(responseStatus);
-        Objects.toString(statusCode);
         switch (statusCode) {
             case OK:
                 // TLV data follows the status and the TLV data length fields
