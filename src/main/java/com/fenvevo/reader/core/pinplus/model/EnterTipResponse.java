@@ -1,7 +1,6 @@
 package com.fenvevo.reader.core.pinplus.model;
 
 import com.fenvevo.android.logging.Log;
-import com.fenvevo.reader.core.Devices.ToStringHelper;
 import com.fenvevo.reader.core.model.ReaderResponse;
 import com.fenvevo.reader.core.pinplus.util.Utils;
 import com.fenvevo.reader.core.utils.HexUtils;
@@ -95,7 +94,7 @@ public class EnterTipResponse {
 
     @Override
     public String toString() {
-        return ToStringHelper.start("EnterTipResponse{, mBaseAmount=").append(getBaseAmount())
+        return new StringBuilder("EnterTipResponse{, mBaseAmount=").append(getBaseAmount())
                 .append(", mTipAmount=").append(getTipAmount())
                 .append(", mTotalAmount=").append(getTotalAmount())
                 .append(", mIsProcessCanceled=").append(mIsProcessCanceled)
