@@ -52,7 +52,7 @@ internal class BtResetOptionAdapter(
                     is BtResetOption.Tablet, is BtResetOption.Phone -> {
                         progressBar.visibility = if (
                             hasBluetoothOnDeviceBeenReset &&
-                            Build.VERSION.SDK_INT < 33
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                         ) {
                             View.VISIBLE
                         } else {
@@ -63,7 +63,7 @@ internal class BtResetOptionAdapter(
 
                         ivConfirmation.visibility = if (
                             hasBluetoothOnDeviceBeenReset &&
-                            Build.VERSION.SDK_INT < 33
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                         ) {
                             View.VISIBLE
                         } else {
@@ -71,7 +71,7 @@ internal class BtResetOptionAdapter(
                         }
 
                         ivNavigationIcon.visibility = if (
-                            Build.VERSION.SDK_INT >= 33
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ) {
                             View.VISIBLE
                         } else {
@@ -91,7 +91,7 @@ internal class BtResetOptionAdapter(
                     when (btResetOption) {
                         is BtResetOption.Tablet, is BtResetOption.Phone -> {
                             progressBar.visibility = if (
-                                Build.VERSION.SDK_INT < 33
+                                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                             ) {
                                 View.VISIBLE
                             } else {
