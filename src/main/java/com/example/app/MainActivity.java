@@ -683,7 +683,7 @@ public class   MainActivity extends BridgeActivity {
                             if(priceAdjustDTOTemp.isPresent()){
                                 PriceAdjustDTO priceAdjustDTO=priceAdjustDTOTemp.get();
                                 line="bb1";
-                                goodsSkuVO.setSingleAdjustPrice(String.valueOf(priceAdjustDTO.getSingleAdjustValue()==null?"0":(Object)priceAdjustDTO.getSingleAdjustValue()));
+                                goodsSkuVO.setSingleAdjustPrice(String.valueOf(priceAdjustDTO.getSingleAdjustValue()==null?"0":priceAdjustDTO.getSingleAdjustValue()));
                                 line="bb2";
                                 priceDetailDTO1.setFlowPrice(priceAdjustDTO.getAdjustValue());
                                 if(tblGoodsSkuVO.getGoodsName().contains("无码")){
@@ -1174,7 +1174,7 @@ public class   MainActivity extends BridgeActivity {
                         priceDetailDTO1.setUpdatePrice(0.0);
                         if(priceAdjustDTOTemp.isPresent()){
                             PriceAdjustDTO priceAdjustDTO=priceAdjustDTOTemp.get();
-                            goodsSkuVO.setSingleAdjustPrice(String.valueOf(priceAdjustDTO.getSingleAdjustValue()==null?"0":(Object)priceAdjustDTO.getSingleAdjustValue()));
+                            goodsSkuVO.setSingleAdjustPrice(String.valueOf(priceAdjustDTO.getSingleAdjustValue()==null?"0":priceAdjustDTO.getSingleAdjustValue()));
                             priceDetailDTO1.setFlowPrice(priceAdjustDTO.getAdjustValue());
                             if(tblGoodsSkuVO.getGoodsName().contains("无码")){
                                 totalFlowNoWhole=totalFlowNoWhole+Double.valueOf(priceDetailDTO1.getSingleAdjustPrice())*orderItem.getNum();
