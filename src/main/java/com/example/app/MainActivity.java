@@ -1009,16 +1009,16 @@ public class   MainActivity extends BridgeActivity {
                 }
                 orderItemVO.getPriceDetailDTO().setGoodsPrice(String.format("%.2f", adjustValue1));
                 orderItemVO.getPriceDetailDTO().setFlowPrice(adjustValue1);
-                Optional<PriceAdjustDTO> priceAdjustDTO5=shoppingCartBean1.getPriceAdjustDTOList().stream().filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_PRICE.name())&&o.getSkuId().equals(orderItemBean.getSkuId())).findFirst();//临时优惠的金额变化
-                if(priceAdjustDTO5.isPresent()){
-                    String updatePriceTemp=String.format("%.2f",priceAdjustDTO5.get().getAdjustValue()-Double.valueOf(tblGoodsSkuVO.get().getPrice())*orderItemBean.getNum());
+                Optional<PriceAdjustDTO> priceAdjustDTOSkuPrice=shoppingCartBean1.getPriceAdjustDTOList().stream().filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_PRICE.name())&&o.getSkuId().equals(orderItemBean.getSkuId())).findFirst();//临时优惠的金额变化
+                if(priceAdjustDTOSkuPrice.isPresent()){
+                    String updatePriceTemp=String.format("%.2f",priceAdjustDTOSkuPrice.get().getAdjustValue()-Double.valueOf(tblGoodsSkuVO.get().getPrice())*orderItemBean.getNum());
                     orderItemVO.getPriceDetailDTO().setUpdatePrice(Double.valueOf(updatePriceTemp));
                 }else{
                     orderItemVO.getPriceDetailDTO().setUpdatePrice(0.0);
                 }
-                Optional<PriceAdjustDTO> priceAdjustDTO15=shoppingCartBean1.getPriceAdjustDTOList().stream().filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_DISCOUNT.name())&&o.getSkuId().equals(orderItemBean.getSkuId())).findFirst();//临时优惠 直降
-                if(priceAdjustDTO15.isPresent()) {
-                    String discountPriceTemp = String.format("%.2f", priceAdjustDTO15.get().getAdjustValue() - Double.valueOf(tblGoodsSkuVO.get().getPrice()) * orderItemBean.getNum());
+                Optional<PriceAdjustDTO> priceAdjustDTOSkuDiscount=shoppingCartBean1.getPriceAdjustDTOList().stream().filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_DISCOUNT.name())&&o.getSkuId().equals(orderItemBean.getSkuId())).findFirst();//临时优惠 直降
+                if(priceAdjustDTOSkuDiscount.isPresent()) {
+                    String discountPriceTemp = String.format("%.2f", priceAdjustDTOSkuDiscount.get().getAdjustValue() - Double.valueOf(tblGoodsSkuVO.get().getPrice()) * orderItemBean.getNum());
                     orderItemVO.getPriceDetailDTO().setDiscountPrice(Double.valueOf(discountPriceTemp));
                 }else{
                     orderItemVO.getPriceDetailDTO().setDiscountPrice(0.0);
@@ -1092,11 +1092,11 @@ public class   MainActivity extends BridgeActivity {
                             singleDiscountPriceTotal=singleDiscountPriceTotal+updatePriceTemp;
                         }
                     }
-                    Optional<PriceAdjustDTO> priceAdjustDTO5=shoppingCartBean.getPriceAdjustDTOList().stream()
+                    Optional<PriceAdjustDTO> priceAdjustDTOSkuDiscount=shoppingCartBean.getPriceAdjustDTOList().stream()
                             .filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_DISCOUNT.name())&&o.getSkuId().equals(orderItemBean.getSkuId()))
                             .findFirst();//临时优惠直降
-                    if(priceAdjustDTO5.isPresent()){
-                        PriceAdjustDTO priceAdjustDTO= priceAdjustDTO5.get();
+                    if(priceAdjustDTOSkuDiscount.isPresent()){
+                        PriceAdjustDTO priceAdjustDTO= priceAdjustDTOSkuDiscount.get();
                         Double discountPriceTemp=priceAdjustDTO.getAdjustValue()-Double.valueOf(tblGoodsSkuVO1.get().getPrice())*orderItemBean.getNum();//会得到一个负数，如果是大于0，显然是有问题的
                         if(discountPriceTemp<0){
                             singleDiscountPriceTotal=singleDiscountPriceTotal+discountPriceTemp;
@@ -1127,13 +1127,13 @@ public class   MainActivity extends BridgeActivity {
                         goodsSkuVO.setId(tblGoodsSkuVO.getId());
                         goodsSkuVO.setGoodsName(tblGoodsSkuVO.getGoodsName());
                         goodsSkuVO.setGoodsNameEn(tblGoodsSkuVO.getGoodsNameEn());
-                        Optional<PriceAdjustDTO> priceAdjustDTO34=shoppingCartBean1.getPriceAdjustDTOList()
+                        Optional<PriceAdjustDTO> priceAdjustDTOSkuPrice=shoppingCartBean1.getPriceAdjustDTOList()
                                 .stream().filter(o->o.getAdjustType().equals(PriceAdjustTypeEnum.SKU_PRICE.name())&&o.getSkuId().equals(orderItem.getSkuId()))
                                 .findFirst();
-                        if(priceAdjustDTO34.isPresent()){
-                            PriceAdjustDTO priceAdjustDTO=priceAdjustDTO34.get();
+                        if(priceAdjustDTOSkuPrice.isPresent()){
+                            PriceAdjustDTO priceAdjustDTO=priceAdjustDTOSkuPrice.get();
                             if(priceAdjustDTO.getAdjustValue()>(Double.valueOf(tblGoodsSkuVO.getPrice())*orderItem.getNum())){//调整的价格大于原价
-                                goodsPriceTotal=goodsPriceTotal+priceAdjustDTO34.get().getAdjustValue();//原价 单独计算
+                                goodsPriceTotal=goodsPriceTotal+priceAdjustDTOSkuPrice.get().getAdjustValue();//原价 单独计算
                             }else{
                                 goodsPriceTotal=goodsPriceTotal+(Double.valueOf(tblGoodsSkuVO.getPrice())*orderItem.getNum());
                             }
